@@ -1,0 +1,28 @@
+package me.elledex.pluginupdater.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class YamlFile extends YamlConfiguration {
+
+    private final File file;
+
+    public YamlFile(JavaPlugin plugin, String name) {
+        this.file = new File(plugin.getDataFolder(), name + ".yml");
+        if(!file.exists()) plugin.saveResource(name + ".yml", false);
+        reload();
+    }
+
+    /** Reads the file again into this same object. */
+    public void reload() {
+        try {
+            load(file);
+        } catch(IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
