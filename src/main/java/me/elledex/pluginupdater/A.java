@@ -7,7 +7,7 @@ public class A {
     public static void main(String... args) {
 
         // Prints the raw update response for this resource, or a marker on failure.
-        HttpRequest request = HttpRequest.get("https://api.spigotmc.org/legacy/update.php?resource=80611");
+        HttpRequest request = HttpRequest.get(System.getProperty("spigot.api", "https://api.spigotmc.org") + "/legacy/update.php?resource=80611");
 
         if(request.ok()) {
 

@@ -63,7 +63,7 @@ public class UpdatesCommand implements CommandExecutor {
 
                         // Each configured entry sends its own request, and the resource id is read
                         // from plugins.<name>.id.
-                        HttpRequest request = HttpRequest.get("https://api.spigotmc.org/legacy/update.php?resource=" + config.getInt("plugins." + name + ".id"));
+                        HttpRequest request = HttpRequest.get(System.getProperty("spigot.api", "https://api.spigotmc.org") + "/legacy/update.php?resource=" + config.getInt("plugins." + name + ".id"));
 
                         if(request.ok()) {
 
