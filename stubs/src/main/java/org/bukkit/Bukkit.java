@@ -1,5 +1,5 @@
-// Stand-in for a Bukkit server: enables the plugins on the class path, then runs console lines as
-// commands, "Name: command" from player Name; its arguments name the operators.
+// Stand-in for a Bukkit server: console lines are commands, "Name: command" from player Name
+// (an operator if an argument names it).
 package org.bukkit;
 
 import java.net.URL;
@@ -12,7 +12,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Bukkit {
     static Bukkit server;
     final Map<String, JavaPlugin> plugins = new HashMap<>();
-    final Map<String, Command> commands = new HashMap<>();
+    public final Map<String, Command> commands = new HashMap<>();
     final List<String> operators;
 
     public Bukkit(String... operators) throws Exception {
@@ -47,6 +47,4 @@ public class Bukkit {
     public Bukkit getPluginManager() { return this; }
 
     public Plugin getPlugin(String name) { return plugins.get(name); }
-
-    public Command getPluginCommand(String name) { return commands.get(name); }
 }

@@ -2,9 +2,9 @@
 package org.spigotmc;
 
 import com.sun.net.httpserver.HttpServer;
-import java.io.FileReader;
-import java.net.InetSocketAddress;
-import java.util.Properties;
+import java.io.*;
+import java.net.*;
+import java.util.*;
 
 public class UpdateApi {
     public static void main(String... args) throws Exception {

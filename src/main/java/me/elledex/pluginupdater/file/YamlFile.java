@@ -2,7 +2,6 @@ package me.elledex.pluginupdater.file;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -17,12 +16,11 @@ public class YamlFile extends YamlConfiguration {
         reload();
     }
 
-    /** Reads the file again into this same object. */
     public void reload() {
         try {
             load(file);
         } catch(IOException e) {
-            throw new UncheckedIOException(e);
+            e.printStackTrace();
         }
     }
 }

@@ -6,9 +6,9 @@ import net.md_5.bungee.api.chat.hover.content.*;
 import org.bukkit.command.CommandSender;
 
 public class Player extends CommandSender {
-    public Player(String name, boolean operator) {
-        this.prefix = "[" + name + "] ";
-        this.operator = operator;
+    public Player(String name, boolean op) {
+        prefix = "[" + name + "] ";
+        operator = op;
     }
 
     public Player spigot() { return this; }

@@ -16,5 +16,5 @@ public class PluginDescriptionFile {
 
     public String getVersion() { return yaml.get("version").toString(); }
 
-    public Set<String> getCommands() { return ((Map<String, Object>) yaml.get("commands")).keySet(); }
+    public Set<String> getCommands() { return ((Map<String, ?>) yaml.get("commands")).keySet(); }
 }

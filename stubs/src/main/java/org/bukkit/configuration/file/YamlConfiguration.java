@@ -21,7 +21,7 @@ public class YamlConfiguration {
     public YamlConfiguration getConfigurationSection(String path) {
         YamlConfiguration section = new YamlConfiguration();
         section.map = get(path);
-        return section.map instanceof Map ? section : null;
+        return section;
     }
 
     public Set<String> getKeys(boolean deep) { return ((Map<String, Object>) map).keySet(); }

@@ -24,13 +24,13 @@ public abstract class JavaPlugin implements Plugin {
 
     public abstract YamlConfiguration getConfig();
 
-    public Command getCommand(String name) { return Bukkit.getServer().getPluginCommand(name); }
+    public Command getCommand(String name) { return Bukkit.getServer().commands.get(name); }
 
     public void saveResource(String path, boolean replace) {
         File file = new File(getDataFolder(), path);
         file.getParentFile().mkdirs();
         try {
-            if (!file.exists()) Files.copy(getClass().getResourceAsStream("/" + path), file.toPath());
+            Files.copy(getClass().getResourceAsStream("/" + path), file.toPath());
         } catch (IOException e) {
             e.printStackTrace();
         }
