@@ -34,8 +34,9 @@ class PluginUpdaterTest {
         out.reset();
     }
 
-    String run(String... lines) {
+    String run(String... lines) throws Exception {
         for(String line : lines) Bukkit.getServer().dispatch(line);
+        Bukkit.task.join();
         return out.toString().replace('\u00a7', '&');
     }
 
@@ -50,7 +51,7 @@ class PluginUpdaterTest {
     }
 
     @Test
-    void bannerForOthersUsageForAdmins() {
+    void bannerForOthersUsageForAdmins() throws Exception {
         String banner = "&b&lPlugin&9&lUpdater &f1.0 by Zorvandel\n", usage = banner + "&f- /pluginupdater reload\n&f- /pluginupdater check\n";
         assertEquals("[Bob] " + banner + usage + usage, run("Bob: pluginupdater check", "pluginupdater", "pluginupdater foo"));
     }
@@ -65,9 +66,10 @@ class PluginUpdaterTest {
     @Test
     void checkReportsOutdatedPluginsToPlayersOnly() throws Exception {
         Files.writeString(CONFIG, "plugins: {Ghost: {id: 2}, Lost: {id: 3}, PluginUpdater: {id: 80611}}");
-        assertEquals("&aConfiguration reloaded!\n[Alice] &bLoading...\n[Alice] &f&8- &cPluginUpdater is not updated! &bVersion: 1.0\n"
-                + " &bLasted version: 0.9\nThis command only can be executed by player\n",
-                run("pluginupdater reload", "Alice: pluginupdater check", "pluginupdater check"));
+        assertEquals("&aConfiguration reloaded!\nThis command only can be executed by player\n[Alice] &bLoading...\n"
+                + "[Alice] &f&8- &cPluginUpdater is not updated! &bVersion: 1.0\n &bLasted version: 0.9\n",
+                run("pluginupdater reload", "pluginupdater check", "Alice: pluginupdater check"));
+        assertNotEquals(Thread.State.NEW, Bukkit.task.getState());
     }
 
     @Test

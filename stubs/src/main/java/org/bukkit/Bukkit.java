@@ -14,6 +14,7 @@ public class Bukkit {
     final Map<String, JavaPlugin> plugins = new HashMap<>();
     public final Map<String, Command> commands = new HashMap<>();
     final List<String> operators;
+    public static Thread task = new Thread();
 
     public Bukkit(String... operators) throws Exception {
         this.operators = List.of(operators);
@@ -43,6 +44,10 @@ public class Bukkit {
     public static Bukkit getServer() { return server; }
 
     public static CommandSender getConsoleSender() { return new CommandSender(); }
+
+    public static Bukkit getScheduler() { return server; }
+
+    public void runTaskAsynchronously(Plugin plugin, Runnable run) { (task = new Thread(run)).start(); }
 
     public Bukkit getPluginManager() { return this; }
 

@@ -54,6 +54,7 @@ public class UpdatesCommand implements CommandExecutor {
 
                     Player player = (Player) sender;
 
+                    Bukkit.getScheduler().runTaskAsynchronously(plugin, () -> {
                     int count = 0;
 
                     player.sendMessage(MessageUtils.colorize("&bLoading..."));
@@ -93,6 +94,7 @@ public class UpdatesCommand implements CommandExecutor {
                     // count only tracks mismatches, so failed requests and skipped entries still
                     // lead to this message.
                     if(count == 0) player.sendMessage(MessageUtils.colorize("&bAll your plugins are updated!"));
+                    });
 
                     return true;
                 }
