@@ -20,7 +20,7 @@ public class PluginUpdater extends JavaPlugin {
         getCommand("pluginupdater").setExecutor(new UpdatesCommand(this));
 
         Bukkit.getConsoleSender().sendMessage(MessageUtils.colorize("&9| &9|"));
-        Bukkit.getConsoleSender().sendMessage(MessageUtils.colorize("&9| &b| &bPluginUpdater &f" + this.getDescription().getVersion() + " by Zorvandel"));
+        Bukkit.getConsoleSender().sendMessage(MessageUtils.colorize("&9| &b| &bPluginUpdater &f" + getDescription().getVersion() + " by Zorvandel"));
         Bukkit.getConsoleSender().sendMessage(MessageUtils.colorize("&9| &9|"));
     }
 

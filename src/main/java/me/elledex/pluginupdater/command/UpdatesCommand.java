@@ -8,7 +8,6 @@ import me.elledex.pluginupdater.util.MessageUtils;
 
 import net.md_5.bungee.api.chat.HoverEvent;
 import net.md_5.bungee.api.chat.TextComponent;
-import net.md_5.bungee.api.chat.hover.content.Content;
 import net.md_5.bungee.api.chat.hover.content.Text;
 
 import org.bukkit.Bukkit;
@@ -82,9 +81,9 @@ public class UpdatesCommand implements CommandExecutor {
                             if(!pluginVersion.equals(pluginSpigotVersion)) {
 
                                 TextComponent textComponent = new TextComponent(MessageUtils.colorize("&8- &c" + name + " is not updated!"));
-                                textComponent.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new Content[]{
+                                textComponent.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT,
                                         new Text(MessageUtils.colorize("&bVersion: " + pluginVersion + "\n")),
-                                        new Text(MessageUtils.colorize("&bLasted version: " + pluginSpigotVersion))}));
+                                        new Text(MessageUtils.colorize("&bLasted version: " + pluginSpigotVersion))));
                                 player.spigot().sendMessage(textComponent);
                                 count++;
                             }
