@@ -73,10 +73,10 @@ class PluginUpdaterTest {
     }
 
     @Test
-    void aPrintsTheAnswerOrAMarker() throws Exception {
-        A.main();
+    void latestVersionPrintsTheAnswerOrAMarker() throws Exception {
+        LatestVersion.main();
         Files.writeString(VERSIONS, "");
-        A.main();
+        LatestVersion.main();
         assertEquals("0.9\nAAAa\n", run());
     }
 }

@@ -2,7 +2,7 @@ package me.elledex.pluginupdater;
 
 import com.github.kevinsawicki.http.HttpRequest;
 
-public class A {
+public class LatestVersion {
 
     public static void main(String... args) {
 
